@@ -1,5 +1,5 @@
 /*
- * Stand-in environment for the Kerberos client of 001_core: the real Apache Kerby KDC run
+ * Stand-in environment for the Kerberos client of core: the real Apache Kerby KDC run
  * in-process, with principals "client" and "redis/localhost", their keytabs, krb5.conf and a JAAS
  * file (entries "client" and "server") in one work folder, and the AUTHEXT server stand-in
  * logged in as redis/localhost. main starts both and keeps them running; its settings are the
