@@ -10,7 +10,7 @@ import io.lettuce.core.dynamic.RedisCommandFactory;
 import io.lettuce.core.dynamic.batch.CommandBatching;
 
 /**
- * Job 3: queues one call of each {@link BatchCommands} method, flushes them with the last one, then reads the keys back.
+ * Queues one call of each {@link BatchCommands} method, flushes them with the last one, then reads the keys back.
  * Argument: the Redis URI, e.g. {@code redis://127.0.0.1:6399}.
  */
 public class BatchExample {

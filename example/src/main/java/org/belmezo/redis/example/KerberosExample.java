@@ -13,7 +13,7 @@ import io.lettuce.core.resource.NettyCustomizer;
 import io.netty.channel.Channel;
 
 /**
- * Job 2: authenticates a Redis connection with Kerberos over AUTHEXT, then sends PING on it. Run with
+ * Authenticates a Redis connection with Kerberos over AUTHEXT, then sends PING on it. Run with
  * {@code -Djava.security.krb5.conf} and {@code -Djava.security.auth.login.config} set; argument: the server's URI.
  */
 public class KerberosExample {

@@ -7,7 +7,7 @@ import org.belmezo.natives.NativeElementRepository.NativeFunctionDef;
 import org.belmezo.spi.NativeElementProvider;
 
 /**
- * Job 4: does the host runtime's part. Loads the providers through {@link ServiceLoader}, fills a repository and looks up
+ * Does the host runtime's part. Loads the providers through {@link ServiceLoader}, fills a repository and looks up
  * the function names given as arguments.
  */
 public class ProviderExample {
